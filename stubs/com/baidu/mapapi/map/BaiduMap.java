@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduMap {
+    // The markers shown, the topmost last.
     final List<Marker> markers = new ArrayList<>();
     private final MapStatus mapStatus = new MapStatus();
 

@@ -10,6 +10,7 @@ public class LatLng {
         this.longitude = longitude;
     }
 
+    @Override
     public String toString() {
         return latitude + ", " + longitude;
     }
